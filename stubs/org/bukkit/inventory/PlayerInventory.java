@@ -1,0 +1,9 @@
+/* Stand-in for the Minecraft 1.14 server's Bukkit API, which can't be had here: only what the plug-in and the stand-in server call. */
+package org.bukkit.inventory;
+
+public interface PlayerInventory extends Inventory {
+    /** The item in the main hand, AIR when it is empty. */
+    ItemStack getItemInMainHand();
+
+    void setItemInMainHand(ItemStack item);
+}
