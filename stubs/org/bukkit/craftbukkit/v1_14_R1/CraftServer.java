@@ -20,6 +20,7 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_14_R1.entity.CraftPlayer;
@@ -41,7 +42,7 @@ import org.yaml.snakeyaml.Yaml;
 public class CraftServer implements Server {
     private static final String HINT = "Actions: <player> join <world> [op | <permission> ...] | <player> /<command> [<arg> ...]"
             + " | <player> chat <text ...> | <player> hold <MATERIAL> [silk] | <player> break <MATERIAL> | <player> drop <slot>"
-            + " | <player> click <slot> [LEFT|RIGHT|SHIFT_LEFT|NUMBER_KEY] | <player> look | stop";
+            + " | <player> click <slot> [LEFT|RIGHT|SHIFT_LEFT|NUMBER_KEY] | <player> look | console /<command> [<arg> ...] | stop";
 
     private final File folder;
     private final PluginManager pluginManager = new SimplePluginManager();
@@ -164,6 +165,10 @@ public class CraftServer implements Server {
             System.out.println(words[0] + " joined " + words[2]);
             return;
         }
+        if (words[0].equals("console")) {
+            command(consoleSender, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+            return;
+        }
         CraftPlayer player = players.get(words[0]);
         if (player == null) {
             throw new IllegalArgumentException(words[0] + " has not joined");
@@ -229,16 +234,16 @@ public class CraftServer implements Server {
     }
 
     /** Runs the command as a real server does, telling the sender of an exception and going on. */
-    private void command(CraftPlayer player, String label, String[] args) {
+    private void command(CommandSender sender, String label, String[] args) {
         PluginCommand command = getPluginCommand(label);
         if (command == null) {
-            player.sendMessage("Unknown command. Type \"/help\" for help.");
+            sender.sendMessage("Unknown command. Type \"/help\" for help.");
             return;
         }
         try {
-            command.execute(player, label, args);
+            command.execute(sender, label, args);
         } catch (Throwable ex) {
-            player.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
+            sender.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
             System.out.println("Unhandled exception executing command '" + label + "':");
             ex.printStackTrace(System.out);
         }

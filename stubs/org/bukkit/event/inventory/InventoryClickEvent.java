@@ -6,15 +6,15 @@ import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
-/** A click in a slot of an open menu. */
+/** A click in a slot of an open view: raw slots count the menu's first, then the clicker's inventory. */
 public class InventoryClickEvent extends Event {
     private final InventoryView view;
-    private final int slot;
+    private final int rawSlot;
     private final ClickType click;
 
-    public InventoryClickEvent(InventoryView view, int slot, ClickType click) {
+    public InventoryClickEvent(InventoryView view, int rawSlot, ClickType click) {
         this.view = view;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
         this.click = click;
     }
 
@@ -30,8 +30,14 @@ public class InventoryClickEvent extends Event {
         return view.getPlayer();
     }
 
+    /** The slot in the inventory clicked: in the clicker's own, 27 storage slots (9-35) come before the hotbar (0-8). */
     public int getSlot() {
-        return slot;
+        int size = view.getTopInventory().getSize();
+        return rawSlot < size ? rawSlot : rawSlot - size < 27 ? rawSlot - size + 9 : rawSlot - size - 27;
+    }
+
+    public int getRawSlot() {
+        return rawSlot;
     }
 
     public ClickType getClick() {
