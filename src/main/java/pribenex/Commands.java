@@ -25,8 +25,12 @@ public class Commands implements CommandExecutor{
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // The cast runs before any check, so a console or command-block sender throws
-        // ClassCastException here, before the permission test is reached.
+        // The sender is cast to a player below, so the console or a command block is told that
+        // only players can use the command.
+        if (!(sender instanceof CraftPlayer)) {
+            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Prefix.prefix + "&4Error: &6Only players can use this command!"));
+            return true;
+        }
         CraftPlayer hrac = (CraftPlayer) sender;
         // The label is compared as typed, so only these two spellings are handled; any other alias
         // registered for the command falls through and returns true silently.
@@ -112,8 +116,7 @@ public class Commands implements CommandExecutor{
                     }
 
                     // A trailing or embedded "%" is stripped before parsing, so "50%" and "50"
-                    // store the same value, 50. A non-numeric value throws NumberFormatException,
-                    // which is not caught here.
+                    // store the same value, 50.
                     if (args[0].equalsIgnoreCase("chance")) {
                         try {
                             if (args[2].contains("%")) {
@@ -134,6 +137,8 @@ public class Commands implements CommandExecutor{
                         }
                         catch (ArrayIndexOutOfBoundsException ex){
                                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Prefix.prefix + "&6Usage: &3/vf chance <world> <number>"));
+                        }catch (NumberFormatException ex){
+                                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Prefix.prefix + "&4Error: &d" + args[2] + "&6 is not a number!"));
                         }catch (IOException ex) {
                                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Prefix.prefix + "&4Error: &6Configuration for world &d" + args[1] + "&6 not found!"));
                         }

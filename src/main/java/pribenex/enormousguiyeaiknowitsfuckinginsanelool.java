@@ -134,7 +134,7 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
             // Editing a value: the old value goes to "ignore" and the key holds the player's name until they answer in chat
             if(e.getView().getTitle().equals("VipFortune Settings")) {
                 // Slot 0 starts a chat edit of the drop chance.
-                if (e.getSlot() == 0) {
+                if (e.getRawSlot() == 0) {
                     p.sendMessage(ChatColor.AQUA + "Type new drop chance in chat or type 'exit' to exit.");
                     // The old value is kept in the single "ignore" key of this world's config.
                     // Starting another edit before this one is answered overwrites it, and that
@@ -153,11 +153,11 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
                     }
                 }
                 // Slot 1 switches to the ore menu.
-                if (e.getSlot() == 1) {
+                if (e.getRawSlot() == 1) {
                     p.closeInventory();
                     openGUI2(p);
                 }
-                if (e.getSlot() == 2) {
+                if (e.getRawSlot() == 2) {
                     // Only plain right and left clicks toggle the setting. Right click disables
                     // and left click enables. Other click types, such as shift clicks, change
                     // nothing.
@@ -184,28 +184,28 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
                         openGUI(p);
                     }
                 }
-                if (e.getSlot() == 3) {
+                if (e.getRawSlot() == 3) {
 
                 }
-                if (e.getSlot() == 4) {
+                if (e.getRawSlot() == 4) {
 
                 }
-                if (e.getSlot() == 5) {
+                if (e.getRawSlot() == 5) {
 
                 }
-                if (e.getSlot() == 6) {
+                if (e.getRawSlot() == 6) {
 
                 }
-                if (e.getSlot() == 7) {
+                if (e.getRawSlot() == 7) {
 
                 }
-                if (e.getSlot() == 8) {
+                if (e.getRawSlot() == 8) {
 
                 }
             }
             // The slot numbers here match the order in which GUIcontent2 places the ores.
             if(e.getView().getTitle().equals("VipFortune Ore Settings")){
-                if (e.getSlot() == 0) {
+                if (e.getRawSlot() == 0) {
                     p.sendMessage(ChatColor.AQUA + "Type number in chat to change extra diamond drop or type 'exit' to exit.");
                     // get copies the stored value as it is. The exit path reads it back with
                     // getInt.
@@ -220,7 +220,7 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
                         p.sendMessage(Prefix.prefix + ChatColor.AQUA + "Error: 418");
                     }
                 }
-                if (e.getSlot() == 1) {
+                if (e.getRawSlot() == 1) {
                     p.sendMessage(ChatColor.AQUA + "Type number in chat to change extra emerald drop or type 'exit' to exit.");
                     cfg.set("ignore", cfg.get("blocks.EMERALD_ORE"));
                     cfg.set("blocks.EMERALD_ORE", p.getName());
@@ -231,7 +231,7 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
                         p.sendMessage(Prefix.prefix + ChatColor.AQUA + "Error: 418");
                     }
                 }
-                if (e.getSlot() == 2) {
+                if (e.getRawSlot() == 2) {
                     p.sendMessage(ChatColor.AQUA + "Type number in chat to change extra redstone drop or type 'exit' to exit.");
                     cfg.set("ignore", cfg.get("blocks.REDSTONE_ORE"));
                     cfg.set("blocks.REDSTONE_ORE", p.getName());
@@ -242,7 +242,7 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
                         p.sendMessage(Prefix.prefix + ChatColor.AQUA + "Error: 418");
                     }
                 }
-                if (e.getSlot() == 3) {
+                if (e.getRawSlot() == 3) {
                     p.sendMessage(ChatColor.AQUA + "Type number in chat to change extra lapis drop or type 'exit' to exit.");
                     cfg.set("ignore", cfg.get("blocks.LAPIS_ORE"));
                     cfg.set("blocks.LAPIS_ORE", p.getName());
@@ -253,7 +253,7 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
                         p.sendMessage(Prefix.prefix + ChatColor.AQUA + "Error: 418");
                     }
                 }
-                if (e.getSlot() == 4) {
+                if (e.getRawSlot() == 4) {
                     p.sendMessage(ChatColor.AQUA + "Type number in chat to change extra quartz drop or type 'exit' to exit.");
                     cfg.set("ignore", cfg.get("blocks.NETHER_QUARTZ_ORE"));
                     cfg.set("blocks.NETHER_QUARTZ_ORE", p.getName());
@@ -264,7 +264,7 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
                         p.sendMessage(Prefix.prefix + ChatColor.AQUA + "Error: 418");
                     }
                 }
-                if (e.getSlot() == 5) {
+                if (e.getRawSlot() == 5) {
                     p.sendMessage(ChatColor.AQUA + "Type number in chat to change extra iron drop or type 'exit' to exit.");
                     cfg.set("ignore", cfg.get("blocks.IRON_ORE"));
                     cfg.set("blocks.IRON_ORE", p.getName());
@@ -275,7 +275,7 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
                         p.sendMessage(Prefix.prefix + ChatColor.AQUA + "Error: 418");
                     }
                 }
-                if (e.getSlot() == 6) {
+                if (e.getRawSlot() == 6) {
                     p.sendMessage(ChatColor.AQUA + "Type number in chat to change extra gold drop or type 'exit' to exit.");
                     cfg.set("ignore", cfg.get("blocks.GOLD_ORE"));
                     cfg.set("blocks.GOLD_ORE", p.getName());
@@ -286,7 +286,7 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
                         p.sendMessage(Prefix.prefix + ChatColor.AQUA + "Error: 418");
                     }
                 }
-                if (e.getSlot() == 7) {
+                if (e.getRawSlot() == 7) {
                     p.sendMessage(ChatColor.AQUA + "Type number in chat to change extra coal drop or type 'exit' to exit.");
                     cfg.set("ignore", cfg.get("blocks.COAL_ORE"));
                     cfg.set("blocks.COAL_ORE", p.getName());
@@ -298,7 +298,7 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
                     }
                 }
                 // Slot 8 returns to the main settings menu.
-                if (e.getSlot() == 8) {
+                if (e.getRawSlot() == 8) {
                     p.closeInventory();
                     openGUI(p);
                 }
@@ -313,10 +313,10 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
         // A player is mid-edit when the key holds their name instead of a number. The match
         // ignores case. While a name is stored there, getInt on the key returns 0, so the menus
         // show 0 until the player answers.
-        if(cfg.getString("chance").equalsIgnoreCase(p.getName())) {
-            // Any message containing "exit" counts, so "exit now" leaves the editor too. The key
-            // gets back the old value from "ignore" as an int.
-            if(e.getMessage().contains("exit")){
+        if(p.getName().equalsIgnoreCase(cfg.getString("chance"))) {
+            // Any message containing "exit" counts, so "exit now" leaves the editor too, as does a
+            // reply that is no whole number. The key gets back the old value from "ignore" as an int.
+            if(e.getMessage().contains("exit") || notANumber(p, e.getMessage())){
                 e.setCancelled(true);
                 cfg.set("chance", cfg.getInt("ignore"));
                 p.sendMessage(Prefix.prefix + ChatColor.AQUA + "Successfully exited editor! ");
@@ -363,8 +363,8 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
 
         // The ore keys follow the same protocol as "chance". The key holds the player's name while
         // waiting for input, and "ignore" holds the value to restore on exit.
-        if(cfg.getString("blocks.DIAMOND_ORE").equalsIgnoreCase(p.getName())) {
-            if(e.getMessage().contains("exit")){
+        if(p.getName().equalsIgnoreCase(cfg.getString("blocks.DIAMOND_ORE"))) {
+            if(e.getMessage().contains("exit") || notANumber(p, e.getMessage())){
                 e.setCancelled(true);
                 cfg.set("blocks.DIAMOND_ORE", cfg.getInt("ignore"));
                 p.sendMessage(Prefix.prefix + ChatColor.AQUA + "Successfully exited editor! ");
@@ -401,8 +401,8 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
             }
         }
 
-        if(cfg.getString("blocks.EMERALD_ORE").equalsIgnoreCase(p.getName())) {
-            if(e.getMessage().contains("exit")){
+        if(p.getName().equalsIgnoreCase(cfg.getString("blocks.EMERALD_ORE"))) {
+            if(e.getMessage().contains("exit") || notANumber(p, e.getMessage())){
                 e.setCancelled(true);
                 cfg.set("blocks.EMERALD_ORE", cfg.getInt("ignore"));
                 p.sendMessage(Prefix.prefix + ChatColor.AQUA + "Successfully exited editor! ");
@@ -439,8 +439,8 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
             }
         }
 
-        if(cfg.getString("blocks.REDSTONE_ORE").equalsIgnoreCase(p.getName())) {
-            if(e.getMessage().contains("exit")){
+        if(p.getName().equalsIgnoreCase(cfg.getString("blocks.REDSTONE_ORE"))) {
+            if(e.getMessage().contains("exit") || notANumber(p, e.getMessage())){
                 e.setCancelled(true);
                 cfg.set("blocks.REDSTONE_ORE", cfg.getInt("ignore"));
                 p.sendMessage(Prefix.prefix + ChatColor.AQUA + "Successfully exited editor! ");
@@ -477,8 +477,8 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
             }
         }
 
-        if(cfg.getString("blocks.LAPIS_ORE").equalsIgnoreCase(p.getName())) {
-            if(e.getMessage().contains("exit")){
+        if(p.getName().equalsIgnoreCase(cfg.getString("blocks.LAPIS_ORE"))) {
+            if(e.getMessage().contains("exit") || notANumber(p, e.getMessage())){
                 e.setCancelled(true);
                 cfg.set("blocks.LAPIS_ORE", cfg.getInt("ignore"));
                 p.sendMessage(Prefix.prefix + ChatColor.AQUA + "Successfully exited editor! ");
@@ -515,8 +515,8 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
             }
         }
 
-        if(cfg.getString("blocks.NETHER_QUARTZ_ORE").equalsIgnoreCase(p.getName())) {
-            if(e.getMessage().contains("exit")){
+        if(p.getName().equalsIgnoreCase(cfg.getString("blocks.NETHER_QUARTZ_ORE"))) {
+            if(e.getMessage().contains("exit") || notANumber(p, e.getMessage())){
                 e.setCancelled(true);
                 cfg.set("blocks.NETHER_QUARTZ_ORE", cfg.getInt("ignore"));
                 p.sendMessage(Prefix.prefix + ChatColor.AQUA + "Successfully exited editor! ");
@@ -553,8 +553,8 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
             }
         }
 
-        if(cfg.getString("blocks.IRON_ORE").equalsIgnoreCase(p.getName())) {
-            if(e.getMessage().contains("exit")){
+        if(p.getName().equalsIgnoreCase(cfg.getString("blocks.IRON_ORE"))) {
+            if(e.getMessage().contains("exit") || notANumber(p, e.getMessage())){
                 e.setCancelled(true);
                 cfg.set("blocks.IRON_ORE", cfg.getInt("ignore"));
                 p.sendMessage(Prefix.prefix + ChatColor.AQUA + "Successfully exited editor! ");
@@ -591,8 +591,8 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
             }
         }
 
-        if(cfg.getString("blocks.GOLD_ORE").equalsIgnoreCase(p.getName())) {
-            if(e.getMessage().contains("exit")){
+        if(p.getName().equalsIgnoreCase(cfg.getString("blocks.GOLD_ORE"))) {
+            if(e.getMessage().contains("exit") || notANumber(p, e.getMessage())){
                 e.setCancelled(true);
                 cfg.set("blocks.GOLD_ORE", cfg.getInt("ignore"));
                 p.sendMessage(Prefix.prefix + ChatColor.AQUA + "Successfully exited editor! ");
@@ -629,8 +629,8 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
             }
         }
 
-        if(cfg.getString("blocks.COAL_ORE").equalsIgnoreCase(p.getName())) {
-            if(e.getMessage().contains("exit")){
+        if(p.getName().equalsIgnoreCase(cfg.getString("blocks.COAL_ORE"))) {
+            if(e.getMessage().contains("exit") || notANumber(p, e.getMessage())){
                 e.setCancelled(true);
                 cfg.set("blocks.COAL_ORE", cfg.getInt("ignore"));
                 p.sendMessage(Prefix.prefix + ChatColor.AQUA + "Successfully exited editor! ");
@@ -667,6 +667,20 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
             }
         }
 
+    }
+
+    /**
+     * True, once the player is told, when the chat reply, without its "%", is no whole number, so
+     * the edit ends as on "exit".
+     */
+    private boolean notANumber(Player p, String message){
+        try {
+            Integer.parseInt(message.replace("%",""));
+            return false;
+        } catch (NumberFormatException ex) {
+            p.sendMessage(Prefix.prefix + ChatColor.AQUA + "Error: " + ChatColor.GOLD + message + ChatColor.AQUA + " is not a number!");
+            return true;
+        }
     }
 
     /**

@@ -33,7 +33,7 @@ public class listener implements Listener {
         int chance = random.nextInt(100);
         int theChance = config.getInt("chance");
         // A world file without "enabled" counts as enabled. A missing "chance" reads as 0, which
-        // still passes when the roll is 0.
+        // never passes.
         if(config.getBoolean("enabled", true)){
         // Silk Touch is detected by searching the enchantment map's text for "silk", so the check
         // depends on how the enchantment names print.
@@ -46,10 +46,10 @@ public class listener implements Listener {
                     Bukkit.getConsoleSender().sendMessage(Prefix.prefix + "§4error: §d" +ex);
                 }
 
-                // nextInt(100) gives 0 to 99 and the comparison uses <=, so a chance of 0 still
-                // succeeds 1 time in 100 and any value of 99 or more always succeeds. For example,
-                // a chance of 50 succeeds on rolls 0 to 50, 51 times in 100.
-                if (chance <= theChance) {
+                // nextInt(100) gives 0 to 99 and the comparison uses <, so a chance of 0 never
+                // succeeds and any value of 100 or more always succeeds. For example, a chance of
+                // 50 succeeds on rolls 0 to 49, 50 times in 100.
+                if (chance < theChance) {
                     // Reads back the type saved above. If that save failed, this may be an older
                     // block or null.
                     String m = cfg.getString(p.getName());

@@ -164,6 +164,8 @@ class VipFortuneTest {
         assertTrue(says("Alex", "/vf help").endsWith("You don't have permissions!"));
         server.run("Olga join world vipfortune.command");
         assertTrue(says("Olga", "/vf help").contains("/vf ore <world> <ore> <fortune level>"));
+        server.run("console /vf help");
+        assertTrue(server.getConsoleMessages().get(1).endsWith("Only players can use this command!"));
     }
 
     @Test
@@ -207,7 +209,8 @@ class VipFortuneTest {
 
     @Test
     void clicksInTheMenusAreCancelledAndSwitchSettings() {
-        says("Steve", "/vf get", "drop 0");
+        says("Steve", "/vf get", "drop 0", "click 36");
+        assertEquals(100, conf("world").get("chance"));
         for (ClickType click : ClickType.values()) {
             assertTrue(cancelled(new InventoryClickEvent(steve.getOpenInventory(), 5, click)));
         }
@@ -242,10 +245,17 @@ class VipFortuneTest {
         says("Steve", "drop 0", "click 0");
         assertTrue(cancelled(new AsyncPlayerChatEvent(steve, "exit")));
         assertEquals(25, conf("world").get("chance"));
+        says("Steve", "drop 0", "click 0");
+        assertTrue(cancelled(new AsyncPlayerChatEvent(steve, "lots")));
+        assertEquals(25, conf("world").get("chance"));
 
         says("Steve", "drop 0", "click 1", "click 3");
         assertTrue(says("Steve", "chat 7").contains("Extra LAPIS drop was set to: 7."));
         assertEquals(7, conf("world").get("blocks.LAPIS_ORE"));
         assertTrue(says("Steve", "chat hello").endsWith("<Steve> hello"));
+
+        server.run("Neil join creative op");
+        says("Neil", "/vf get", "drop 0", "click 1", "click 0", "chat 5");
+        assertEquals(5, conf("creative").get("blocks.DIAMOND_ORE"));
     }
 }
