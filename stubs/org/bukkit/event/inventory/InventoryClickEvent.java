@@ -30,12 +30,6 @@ public class InventoryClickEvent extends Event {
         return view.getPlayer();
     }
 
-    /** The slot in the inventory clicked: in the clicker's own, 27 storage slots (9-35) come before the hotbar (0-8). */
-    public int getSlot() {
-        int size = view.getTopInventory().getSize();
-        return rawSlot < size ? rawSlot : rawSlot - size < 27 ? rawSlot - size + 9 : rawSlot - size - 27;
-    }
-
     public int getRawSlot() {
         return rawSlot;
     }
