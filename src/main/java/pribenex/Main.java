@@ -23,7 +23,7 @@ public final class Main extends JavaPlugin {
 	    plugin = this;
         getCommand("vipfortune").setExecutor(new Commands());
         registerEvents(plugin, new listener(this));
-        registerEvents(plugin, new enormousguiyeaiknowitsfuckinginsanelool());
+        registerEvents(plugin, new SettingsGui());
         Bukkit.getConsoleSender().sendMessage(Prefix.prefix + "§2has been enabled!");
         // Defaults are written only when none of the three world files exists. If any one of them
         // exists, none of the three is created or refreshed.

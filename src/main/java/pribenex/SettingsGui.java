@@ -28,7 +28,7 @@ import pribenex.configurations.Prefix;
  * inventories whose holder is this instance, so these two 9-slot inventories are the only ones it
  * handles.
  */
-public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder, Listener {
+public class SettingsGui implements InventoryHolder, Listener {
 
     /**
      * onClick matches this title text exactly, so any change here must also be made there.
