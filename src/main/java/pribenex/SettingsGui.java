@@ -2,7 +2,6 @@ package pribenex;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Random;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -78,10 +77,6 @@ public class SettingsGui implements InventoryHolder, Listener {
     @EventHandler
     public void onDrop(PlayerDropItemEvent e){
         Player p = e.getPlayer();
-        FileConfiguration config = FileSave.getConf(p.getWorld().getName());
-        Random random = new Random();
-        int i = random.nextInt(100);
-        int chance = config.getInt("chance");
         // Only players with the permission, or operators, can open the menu by dropping the item.
         if(p.hasPermission("vipfortune.command") || p.isOp()) {
             try {
@@ -122,12 +117,9 @@ public class SettingsGui implements InventoryHolder, Listener {
     @EventHandler
     public void onClick(InventoryClickEvent e){
         if(e.getInventory().getHolder() == this) {
-            // Both branches cancel, so every click in these menus is cancelled. Items cannot be
-            // taken out or swapped in with number keys.
-            if(e.getClick().equals(ClickType.NUMBER_KEY)) {
-                e.setCancelled(true);
-            } else if(!e.getClick().equals(ClickType.NUMBER_KEY))
-                e.setCancelled(true);
+            // Every click in these menus is cancelled. Items cannot be taken out or swapped in
+            // with number keys.
+            e.setCancelled(true);
             // The cast assumes the clicker is a Player.
             Player p = (Player) e.getWhoClicked();
             FileConfiguration cfg = FileSave.getConf(p.getWorld().getName());
