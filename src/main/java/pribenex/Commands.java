@@ -62,7 +62,6 @@ public class Commands implements CommandExecutor{
                     // No permission beyond the outer check is needed, and the item is added
                     // without checking for space, so a full inventory may not receive it.
                     if (args[0].equalsIgnoreCase("get") || args[0].equalsIgnoreCase("gui")) {
-                        CraftPlayer cp = (CraftPlayer) sender;
                         ItemStack g = new ItemStack(Material.LIME_DYE);
                         ItemMeta ge = g.getItemMeta();
                         ArrayList<String> gelore = new ArrayList<>();
@@ -70,7 +69,7 @@ public class Commands implements CommandExecutor{
                         ge.setLore(gelore);
                         ge.setDisplayName(ChatColor.GOLD + "VipFortune GUI opener");
                         g.setItemMeta(ge);
-                        cp.getInventory().addItem(g);
+                        hrac.getInventory().addItem(g);
                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Prefix.prefix + "&3Success! Drop this item to open gui."));
                     }
                     if (args[0].equalsIgnoreCase("disable") || args[0].equalsIgnoreCase("rem")) {
@@ -95,9 +94,9 @@ public class Commands implements CommandExecutor{
                     // any file is touched. The ore name is stored in upper case, so "diamond_ore"
                     // and "DIAMOND_ORE" write the same key.
                     if (args[0].equalsIgnoreCase("oreset") || args[0].equalsIgnoreCase("ore")) {
-                            try { int IntArgs = Integer.parseInt(args[3]);
+                            try { int level = Integer.parseInt(args[3]);
                             FileConfiguration config = FileSave.getConf(args[1]);
-                            config.set("blocks." + args[2].toUpperCase(), (IntArgs));
+                            config.set("blocks." + args[2].toUpperCase(), level);
                             config.save(FileSave.getCFile(args[1]));
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Prefix.prefix + "&2Success! &6Vf level of ore '&d" + args[2].toLowerCase() + "&6' is now &d" + args[3] + "&6! (Only in " + args[1] + "!)"));
                         } catch (ArrayIndexOutOfBoundsException ex) {
@@ -120,15 +119,15 @@ public class Commands implements CommandExecutor{
                     if (args[0].equalsIgnoreCase("chance")) {
                         try {
                             if (args[2].contains("%")) {
-                                Integer IntArgs = Integer.parseInt(args[2].replace("%", ""));
+                                int chance = Integer.parseInt(args[2].replace("%", ""));
                                 FileConfiguration config = FileSave.getConf(args[1]);
-                                config.set("chance", (IntArgs));
+                                config.set("chance", chance);
                                 config.save(FileSave.getCFile(args[1]));
                                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Prefix.prefix + "&6Fortune is now &2" + args[2].replace("%", "") + "&6% in world &d" + args[1] + "&6!"));
                             } else {
-                                Integer IntArgs = Integer.parseInt(args[2]);
+                                int chance = Integer.parseInt(args[2]);
                                 FileConfiguration config = FileSave.getConf(args[1]);
-                                config.set("chance", (IntArgs));
+                                config.set("chance", chance);
                                 config.save(FileSave.getCFile(args[1]));
                                 // Only the branch without "%" also saves the plugin's main config.
                                 Main.plugin.saveConfig();
