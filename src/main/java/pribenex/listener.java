@@ -40,7 +40,7 @@ public class listener implements Listener {
         if((p.hasPermission("vipfortune.use") || p.isOp())&&(!p.getInventory().getItemInMainHand().getEnchantments().toString().contains("silk"))) {
 
                 try {
-                    cfg.set(p.getName(), (e.getBlock().getType().toString()));
+                    cfg.set(p.getName(), e.getBlock().getType().toString());
                     cfg.save(FileSave.getCFile("LastBlockMined"));
                 } catch (IOException ex) {
                     Bukkit.getConsoleSender().sendMessage(Prefix.prefix + "§4error: §d" +ex);
@@ -57,35 +57,35 @@ public class listener implements Listener {
                     if (m.equals("DIAMOND_ORE") || m.equals("EMERALD_ORE") || m.equals("COAL_ORE") || m.equals("REDSTONE_ORE")) {
                         // Stripping "_ORE" maps each ore to its item; DIAMOND_ORE becomes DIAMOND
                         // and COAL_ORE becomes COAL.
-                        ItemStack ohYeah = new ItemStack(Material.matchMaterial(m.replace("_ORE", "")));
+                        ItemStack drop = new ItemStack(Material.matchMaterial(m.replace("_ORE", "")));
                         // The amount comes from the world's "blocks.<type>" value. A missing key
                         // gives 0.
-                        ohYeah.setAmount((config.getInt("blocks."+m)));
-                        e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), ohYeah);
+                        drop.setAmount(config.getInt("blocks."+m));
+                        e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), drop);
                     }
                     if (m.equals("GOLD_ORE") || m.equals("IRON_ORE")) {
-                        ItemStack ohYeah = new ItemStack(Material.matchMaterial(m.replace("_ORE", "_INGOT")));
-                        ohYeah.setAmount((config.getInt("blocks."+m)));
-                        e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), ohYeah);
+                        ItemStack drop = new ItemStack(Material.matchMaterial(m.replace("_ORE", "_INGOT")));
+                        drop.setAmount(config.getInt("blocks."+m));
+                        e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), drop);
                     }
                     // The amount key here is blocks.GLOWING_REDSTONE_ORE, which the defaults and
                     // the ore command's list do not include.
                     if (m.equals("GLOWING_REDSTONE_ORE")) {
-                        ItemStack ohYeah = new ItemStack(Material.matchMaterial(m.replace("GLOWING_REDSTONE_ORE", "REDSTONE")));
-                        ohYeah.setAmount((config.getInt("blocks."+m)));
-                        e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), ohYeah);
+                        ItemStack drop = new ItemStack(Material.matchMaterial(m.replace("GLOWING_REDSTONE_ORE", "REDSTONE")));
+                        drop.setAmount(config.getInt("blocks."+m));
+                        e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), drop);
                     }
                     if (m.equals("NETHER_QUARTZ_ORE")) {
-                        ItemStack ohYeah = new ItemStack(Material.matchMaterial(m.replace("NETHER_QUARTZ_ORE", "QUARTZ")));
-                        ohYeah.setAmount((config.getInt("blocks."+m)));
-                        e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), ohYeah);
+                        ItemStack drop = new ItemStack(Material.matchMaterial(m.replace("NETHER_QUARTZ_ORE", "QUARTZ")));
+                        drop.setAmount(config.getInt("blocks."+m));
+                        e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), drop);
                     }
                     if (m.equals("LAPIS_ORE")) {
                         // Lapis needs an explicit material, since stripping "_ORE" would give
                         // LAPIS rather than LAPIS_LAZULI.
-                        ItemStack ohYeah = new ItemStack(Material.LAPIS_LAZULI);
-                        ohYeah.setAmount((config.getInt("blocks.LAPIS_ORE")));
-                        e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), ohYeah);
+                        ItemStack drop = new ItemStack(Material.LAPIS_LAZULI);
+                        drop.setAmount(config.getInt("blocks.LAPIS_ORE"));
+                        e.getBlock().getWorld().dropItemNaturally(e.getBlock().getLocation(), drop);
                     }
                 }
             }
